@@ -1,0 +1,8 @@
+package br.com.elnoza.yess.comum.dll;
+
+import com.sun.jna.Library;
+
+public interface DessDllUraLibrary extends Library {
+
+	public String encode_des(String valor);
+}
