@@ -5,10 +5,12 @@ import br.com.elnoza.yess.comum.model.CriptoModel;
 import br.com.elnoza.yess.comum.rmi.Cripto;
 
 import java.io.IOException;
+import java.rmi.ConnectException;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -76,9 +78,19 @@ public class CriptoClient {
 				pathDllDessDllUra);
 
 		try {
-			Runtime.getRuntime().exec(command);
+			Process processo = Runtime.getRuntime().exec(command);
 			Registry registry = LocateRegistry.getRegistry(porta);
-			Cripto stub = (Cripto) registry.lookup("CriptoServer");
+			Cripto stub = null;
+			// waits for the started server to bind its name: at most 5 seconds, and not past its exit
+			for (int espera = 1; stub == null; espera++) {
+				try {
+					stub = (Cripto) registry.lookup("CriptoServer");
+				} catch (ConnectException | NotBoundException e) {
+					if (espera == 50 || processo.waitFor(100, TimeUnit.MILLISECONDS)) {
+						throw e;
+					}
+				}
+			}
 			criptoModel = stub.cripto(valor);
 		} catch (NotBoundException nbe) {
 			logger.error(nbe);
@@ -86,6 +98,9 @@ public class CriptoClient {
 		} catch (IOException ioe) {
 			logger.error(ioe);
 			atualizaCriptoModel(1, null, ioe.getMessage());
+		} catch (InterruptedException ie) {
+			logger.error(ie);
+			atualizaCriptoModel(1, null, ie.getMessage());
 		}
 
 	}

@@ -35,10 +35,10 @@ public class CriptoServer {
 
 	private static void registry(String port) {
 		try {
+			Registry registry = LocateRegistry.createRegistry(Integer.parseInt(port));
+
 			CriptoImpl obj = new CriptoImpl();
 			Cripto stub = (Cripto) UnicastRemoteObject.exportObject(obj, 0);
-
-			Registry registry = LocateRegistry.createRegistry(Integer.parseInt(port));
 			registry.bind("CriptoServer", stub);
 			
 			logger.info(String.format("Servidor iniciado na porta [%s]", port)); 
