@@ -17,8 +17,8 @@ public class MainCriptoDll {
 	private Logger logger = LogManager.getLogger(CriptoPwd.class);
 	
 	public static void main(String[] args) {
-		CriptoServer.PATH_CRIPTO_DLL = "C:/caic/CriptoPwd/CriptoPwd.dll";
-		CriptoServer.PATH_DES_DLL = "C:/caic/CriptoPwd/DesDllUra.dll";
+		CriptoServer.PATH_CRIPTO_DLL = args.length < 1 ? "C:/caic/CriptoPwd/CriptoPwd.dll" : args[0];
+		CriptoServer.PATH_DES_DLL = args.length < 2 ? "C:/caic/CriptoPwd/DesDllUra.dll" : args[1];
 		
 		MainCriptoDll main = new MainCriptoDll();
 		main.cripto();
