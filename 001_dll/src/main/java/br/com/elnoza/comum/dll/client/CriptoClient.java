@@ -74,8 +74,8 @@ public class CriptoClient {
 		String pathDllCriptoPwd = ResourceUtils.getInstance().getPathDllCriptoPwd();
 		String pathDllDessDllUra = ResourceUtils.getInstance().getPathDllDessDllUra();
 
-		String command = String.format("%s -jar %s %d %s %s", pathJre32, pathJar, porta, pathDllCriptoPwd,
-				pathDllDessDllUra);
+		String[] command = { pathJre32, "-jar", pathJar, String.valueOf(porta), pathDllCriptoPwd,
+				pathDllDessDllUra };
 
 		try {
 			Process processo = Runtime.getRuntime().exec(command);

@@ -62,9 +62,8 @@ public class MainCriptoClient {
 		long fim = System.currentTimeMillis();
 
 		long totalGeral = (fim - inicial);
-		// An argument of 0 skips the loop and makes this integer division throw
-		// ArithmeticException.
-		long tempoMedio = totalGeral / qtde;
+		// An argument of 0 skips the loop, and the average is then 0.
+		long tempoMedio = (qtde > 0 ? totalGeral / qtde : 0);
 
 		System.out.println(String.format("Qtde Execu\ufffd\ufffdes [%d] Qtde Erros [%d]", qtde, erros));
 		System.out.println(String.format("Total Geral [%d] milisegundos", totalGeral));

@@ -7,12 +7,17 @@ import br.com.elnoza.yess.comum.model.CriptoModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.rmi.registry.LocateRegistry;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
-// the test settings (src/test/resources) name ports 21199 and 21200
+// the test settings (src/test/resources) name ports 21199 and 21200, and a server jar in a folder
+// whose name holds a space
 class CriptoClientTest {
 
 	@AfterAll
@@ -23,6 +28,8 @@ class CriptoClientTest {
 	@Test
 	void criptoIniciaOServidor() throws Exception {
 		// with no server running, the first call starts one on the first port and the others use it
+		Path jar = Files.createDirectories(Paths.get("target/servidor yess")).resolve("yess-comum.jar");
+		Files.copy(Paths.get("../002_comum/target/yess-comum.jar"), jar, StandardCopyOption.REPLACE_EXISTING);
 		PrintStream out = System.out;
 		ByteArrayOutputStream saida = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(saida));
