@@ -72,10 +72,10 @@ public class CriptoClient {
 		String pathJre32 = ResourceUtils.getInstance().getPathJre();
 		String pathJar = ResourceUtils.getInstance().getPathJar();
 		String pathDllCriptoPwd = ResourceUtils.getInstance().getPathDllCriptoPwd();
-		String pathDllDessDllUra = ResourceUtils.getInstance().getPathDllDessDllUra();
+		String pathDllDesDllUra = ResourceUtils.getInstance().getPathDllDesDllUra();
 
 		String[] command = { pathJre32, "-jar", pathJar, String.valueOf(porta), pathDllCriptoPwd,
-				pathDllDessDllUra };
+				pathDllDesDllUra };
 
 		try {
 			Process processo = Runtime.getRuntime().exec(command);

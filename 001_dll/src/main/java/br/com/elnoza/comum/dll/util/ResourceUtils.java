@@ -107,7 +107,7 @@ public class ResourceUtils {
 		return getProperty(PATH_DLL_CRIPTOPWD);
 	}
 
-	public String getPathDllDessDllUra() {
+	public String getPathDllDesDllUra() {
 		return getProperty(PATH_DLL_DESDLLURA);
 	}
 

@@ -17,7 +17,7 @@ public class CriptoPwdNative implements CriptoPwdLibrary {
 	private static CriptoPwdNative instance = null; 
 	
 	private CriptoPwdNative(){
-		Native.loadLibrary(CriptoServer.PATH_DES_DLL, DessDllUraLibrary.class);
+		Native.loadLibrary(CriptoServer.PATH_DES_DLL, DesDllUraLibrary.class);
 		functionsNative = (CriptoPwdLibrary) Native.loadLibrary(
 				CriptoServer.PATH_CRIPTO_DLL, CriptoPwdLibrary.class);
 		

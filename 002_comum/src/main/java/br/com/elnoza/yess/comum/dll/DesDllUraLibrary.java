@@ -2,7 +2,7 @@ package br.com.elnoza.yess.comum.dll;
 
 import com.sun.jna.Library;
 
-public interface DessDllUraLibrary extends Library {
+public interface DesDllUraLibrary extends Library {
 
 	public String encode_des(String valor);
 }
