@@ -18,7 +18,7 @@ public class CriptoPwdNative implements CriptoPwdLibrary {
 	
 	private CriptoPwdNative(){
 		Native.loadLibrary(CriptoServer.PATH_DES_DLL, DesDllUraLibrary.class);
-		functionsNative = (CriptoPwdLibrary) Native.loadLibrary(
+		functionsNative = Native.loadLibrary(
 				CriptoServer.PATH_CRIPTO_DLL, CriptoPwdLibrary.class);
 		
 		logger.info("Carregou DLLs");
