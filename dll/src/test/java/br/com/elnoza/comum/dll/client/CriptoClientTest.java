@@ -29,7 +29,7 @@ class CriptoClientTest {
 	void criptoIniciaOServidor() throws Exception {
 		// with no server running, the first call starts one on the first port and the others use it
 		Path jar = Files.createDirectories(Paths.get("target/servidor yess")).resolve("yess-comum.jar");
-		Files.copy(Paths.get("../002_comum/target/yess-comum.jar"), jar, StandardCopyOption.REPLACE_EXISTING);
+		Files.copy(Paths.get("../comum/target/yess-comum.jar"), jar, StandardCopyOption.REPLACE_EXISTING);
 		PrintStream out = System.out;
 		ByteArrayOutputStream saida = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(saida));
